@@ -1,0 +1,5 @@
+package tsou.activity.zsshejishi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
