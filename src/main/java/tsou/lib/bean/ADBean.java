@@ -1,0 +1,11 @@
+package tsou.lib.bean;
+
+import org.json.JSONObject;
+
+import tsou.lib.base.TsouBean;
+
+public class ADBean extends TsouBean {
+	public ADBean(JSONObject json) {
+		super(json);
+	}
+}
