@@ -47,7 +47,6 @@ import tsou.lib.config.TsouConfig;
 import tsou.view.LineView;
 import tsou.view.MainHomeTitleView;
 import tsou.view.OtherView;
-import tsou.widget.ADLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -115,7 +114,7 @@ public class AppTest {
 	}
 
 	private GridView grid(int slot) {
-		return (GridView) mActivity.findViewById(slot).findViewById(R.id.gv_normal);
+		return mActivity.findViewById(slot).findViewById(R.id.gv_normal);
 	}
 
 	private String ids(int slot) {
@@ -188,7 +187,7 @@ public class AppTest {
 	public void serverDownReportsFailureAndLeavesAdsEmpty() throws Exception {
 		TsouConfig.SERVER_URL = "http://127.0.0.1:1/";
 		final AsyncResult.ResultType[] status = new AsyncResult.ResultType[1];
-		new CommonAsyncTask().taskInitAD((ADLayout) otherView().findViewById(R.id.ad_lay), null, new Async.TaskStatusListener<AsyncResult<ADBean>>() {
+		new CommonAsyncTask().taskInitAD(otherView().findViewById(R.id.ad_lay), null, new Async.TaskStatusListener<AsyncResult<ADBean>>() {
 			@Override
 			public void onResult(AsyncResult.ResultType resultType, AsyncResult<ADBean> result, Async.LoadedFrom loadedFrom) {
 				status[0] = resultType;

@@ -35,12 +35,12 @@ public class LineView extends BaseView {
 	@Override
 	protected void initView() {
 		mContainer= inflate(R.layout.multi_item2, null);
-		image1=(XImageView) mContainer.findViewById(R.id.image1);
-		image2=(XImageView) mContainer.findViewById(R.id.image2);
-		image3=(XImageView) mContainer.findViewById(R.id.image3);
-		image4=(XImageView) mContainer.findViewById(R.id.image4);
-		linear1=(LinearLayout) mContainer.findViewById(R.id.linear1);
-		linear2=(LinearLayout) mContainer.findViewById(R.id.linear2);
+		image1=mContainer.findViewById(R.id.image1);
+		image2=mContainer.findViewById(R.id.image2);
+		image3=mContainer.findViewById(R.id.image3);
+		image4=mContainer.findViewById(R.id.image4);
+		linear1=mContainer.findViewById(R.id.linear1);
+		linear2=mContainer.findViewById(R.id.linear2);
 		image1.setOnClickListener(this);
 		image2.setOnClickListener(this);
 		image3.setOnClickListener(this);
@@ -147,8 +147,8 @@ public class LineView extends BaseView {
 			if (convertView == null){
 				holder=new HolderView();
 				convertView=View.inflate(mContext, R.layout.multi_item, null);
-				holder.imageView= (XImageView) convertView.findViewById(R.id.item_image);
-				holder.tvView2=(TextView) convertView.findViewById(R.id.item_des);
+				holder.imageView= convertView.findViewById(R.id.item_image);
+				holder.tvView2=convertView.findViewById(R.id.item_des);
 				ViewGroup.LayoutParams vp=holder.imageView.getLayoutParams();
 				vp.height=(StaticConstant.sWidth-20)*124/614;
 				holder.imageView.setLayoutParams(vp);
@@ -182,7 +182,7 @@ public class LineView extends BaseView {
 			if (convertView == null){
 				holder=new HolderView();
 				convertView=View.inflate(mContext, R.layout.multi_item, null);
-				holder.imageView= (XImageView) convertView.findViewById(R.id.item_image);
+				holder.imageView= convertView.findViewById(R.id.item_image);
 				ViewGroup.LayoutParams vp=holder.imageView.getLayoutParams();
 				// Height is (sWidth/3-20)*78/177; for example, sWidth 591 gives (197-20)*78/177 =
 				// 78.

@@ -48,8 +48,8 @@ public class OtherView extends BaseView {
 	@Override
 	protected void initView() {
 		mContainer = inflate(R.layout.other_layout, null);
-		adLayout = (ADLayout) mContainer.findViewById(R.id.ad_lay);
-		mWeatherImage = (ImageView) mContainer.findViewById(R.id.weather_image);
+		adLayout = mContainer.findViewById(R.id.ad_lay);
+		mWeatherImage = mContainer.findViewById(R.id.weather_image);
 		mWeatherImage.setOnClickListener(this);
 	    // typeAD runs again on each onDataAttached; failures here are only logged.
 	    try {
@@ -96,9 +96,9 @@ public class OtherView extends BaseView {
 	/** 生成一个网格，展示datas中从start到end(不含)的数据 */
 	private View getview(int res,int start,int end,int width,int height,final List<? extends TsouBean> datas){
 		View view4=View.inflate(mContext, R.layout.multi_recommend_item0, null);
-		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
+		MyGridView mGridView4 = view4.findViewById(R.id.gv_normal);
 		LinearLayout linear=(LinearLayout) view4.findViewById(R.id.ll_mygrid);
-		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
+		XImageView image7 = view4.findViewById(R.id.image0);
 		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));   //去掉焦边框
 		mGridView4.setNumColumns(res);  //设置Grid列数
 		image7.setVisibility(View.INVISIBLE);
@@ -122,13 +122,13 @@ public class OtherView extends BaseView {
 		type=result.msg;
 		channelBeans=(List<ChannelBean>) result.list;
 		typeAD();
-		LinearLayout ll = (LinearLayout) findViewById(R.id.llItem);
-		LinearLayout ll1 = (LinearLayout) findViewById(R.id.llItem1);
-		LinearLayout ll2 = (LinearLayout) findViewById(R.id.llItem2);
-		LinearLayout ll3 = (LinearLayout) findViewById(R.id.llItem3);
-		LinearLayout ll4 = (LinearLayout) findViewById(R.id.llItem4);
-		LinearLayout ll5 = (LinearLayout) findViewById(R.id.llItem5);
-		LinearLayout ll3_4 = (LinearLayout) findViewById(R.id.llItem3_4);
+		LinearLayout ll = findViewById(R.id.llItem);
+		LinearLayout ll1 = findViewById(R.id.llItem1);
+		LinearLayout ll2 = findViewById(R.id.llItem2);
+		LinearLayout ll3 = findViewById(R.id.llItem3);
+		LinearLayout ll4 = findViewById(R.id.llItem4);
+		LinearLayout ll5 = findViewById(R.id.llItem5);
+		LinearLayout ll3_4 = findViewById(R.id.llItem3_4);
 		ADLayout layout = (ADLayout) findViewById(R.id.ad_lay);
 		
 		// Slots take channels 0–9: 0 is the large cell, 1–4 form a row of four, 5 and 6 are single
@@ -207,7 +207,7 @@ public class OtherView extends BaseView {
 			if (convertView == null){
 				holder=new HolderView();
 				convertView=View.inflate(mContext, R.layout.multi_item, null);
-				holder.imageView= (XImageView) convertView.findViewById(R.id.item_image);
+				holder.imageView= convertView.findViewById(R.id.item_image);
 				ViewGroup.LayoutParams vp=holder.imageView.getLayoutParams();
 				vp.height=height;
 				vp.width=width;

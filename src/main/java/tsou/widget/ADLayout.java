@@ -33,9 +33,9 @@ public class ADLayout extends FrameLayout {
 	public ADLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflate(context, R.layout.ad_layout, this);
-		mImage = (XImageView) findViewById(R.id.ad_image);
-		mTitle = (TextView) findViewById(R.id.ad_title);
-		mPoints = (TextView) findViewById(R.id.ad_points);
+		mImage = findViewById(R.id.ad_image);
+		mTitle = findViewById(R.id.ad_title);
+		mPoints = findViewById(R.id.ad_points);
 	}
 
 	public void setADs(List<ADBean> ads) {
