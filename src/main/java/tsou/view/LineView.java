@@ -52,12 +52,10 @@ public class LineView extends BaseView {
 		// 720 gives (180-40)*166/140 = 166. Dividing last keeps integer precision.
 		lp1.height=(StaticConstant.sWidth/4-40)*166/140;
 		image1.setPadding(0,0,10,0);
-		image2.getLayoutParams();
 		image2.setPadding(10, 0, 0, 0);
 		ViewGroup.LayoutParams lp3=image3.getLayoutParams();
 		lp3.height=(StaticConstant.sWidth/4-40)*166/140;
 		image3.setPadding(0, 0, 10, 0);
-		image4.getLayoutParams();
 		image4.setPadding(10, 0, 0, 0);
 	}
 

@@ -97,7 +97,6 @@ public class OtherView extends BaseView {
 	private View getview(int res,int start,int end,int width,int height,final List<? extends TsouBean> datas){
 		View view4=View.inflate(mContext, R.layout.multi_recommend_item0, null);
 		MyGridView mGridView4 = view4.findViewById(R.id.gv_normal);
-		LinearLayout linear=(LinearLayout) view4.findViewById(R.id.ll_mygrid);
 		XImageView image7 = view4.findViewById(R.id.image0);
 		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));   //去掉焦边框
 		mGridView4.setNumColumns(res);  //设置Grid列数
@@ -129,7 +128,6 @@ public class OtherView extends BaseView {
 		LinearLayout ll4 = findViewById(R.id.llItem4);
 		LinearLayout ll5 = findViewById(R.id.llItem5);
 		LinearLayout ll3_4 = findViewById(R.id.llItem3_4);
-		ADLayout layout = (ADLayout) findViewById(R.id.ad_lay);
 		
 		// Slots take channels 0–9: 0 is the large cell, 1–4 form a row of four, 5 and 6 are single
 		// cells, and 7–9 form a row of three. Fewer than 7 entries makes subList throw.
