@@ -226,11 +226,11 @@ public class AppTest {
 	}
 
 	@Test
-	public void dssOnlyWhenUserIdSet() {
+	public void signedInOnlyWhenUserIdSet() {
 		MainHomeTitleView view = new MainHomeTitleView(Robolectric.setupActivity(Activity.class));
-		assertFalse(view.dss());
+		assertFalse(view.isSignedIn());
 		AppShareData.userId = "7";
-		assertTrue(view.dss());
+		assertTrue(view.isSignedIn());
 		AppShareData.userId = "";
 	}
 }

@@ -21,12 +21,8 @@ public class MainHomeTitleView extends BaseView {
 	 * True only when a user id is set; an empty id gives false. A null userId throws
 	 * NullPointerException.
 	 */
-	public boolean dss(){
-		boolean bb=true;
-		if (AppShareData.userId.equals("")) {
-			bb=false;
-		}
-		return bb;
+	public boolean isSignedIn(){
+		return !AppShareData.userId.equals("");
 	}
 
 	@Override
