@@ -89,16 +89,13 @@ public class LineView extends BaseView {
 		if (channelBeans.size()<10) {
 			switch (v.getId()) {
 			case R.id.image2:
-				ChannelBean bean = channelBeans.get(0);
-				new Skip(mContext).skipToListActivity(bean);
+				new Skip(mContext).skipToListActivity(channelBeans.get(0));
 				break;
 			case R.id.image3:
-				ChannelBean bean2 = channelBeans.get(1);
-				new Skip(mContext).skipToListActivity(bean2);
+				new Skip(mContext).skipToListActivity(channelBeans.get(1));
 				break;
 			case R.id.image4:
-				ChannelBean bean3 = channelBeans.get(2);
-				new Skip(mContext).skipToListActivity(bean3);
+				new Skip(mContext).skipToListActivity(channelBeans.get(2));
 				break;
 
 			default:
@@ -107,20 +104,16 @@ public class LineView extends BaseView {
 		}else{
 			switch (v.getId()) {
 			case R.id.image1:
-				ChannelBean bean = channelBeans.get(0);
-				new Skip(mContext).skipToListActivity(bean);
+				new Skip(mContext).skipToListActivity(channelBeans.get(0));
 				break;
 			case R.id.image2:
-				ChannelBean bean0 = channelBeans.get(1);
-				new Skip(mContext).skipToListActivity(bean0);
+				new Skip(mContext).skipToListActivity(channelBeans.get(1));
 				break;
 			case R.id.image3:
-				ChannelBean bean2 = channelBeans.get(2);
-				new Skip(mContext).skipToListActivity(bean2);
+				new Skip(mContext).skipToListActivity(channelBeans.get(2));
 				break;
 			case R.id.image4:
-				ChannelBean bean3 = channelBeans.get(3);
-				new Skip(mContext).skipToListActivity(bean3);
+				new Skip(mContext).skipToListActivity(channelBeans.get(3));
 				break;
 
 			default:
