@@ -94,21 +94,21 @@ public class OtherView extends BaseView {
 	}
 	
 	/** 生成一个网格，展示datas中从start到end(不含)的数据 */
-	private View getview(int res,int start,int end,int width,int height,final List<? extends TsouBean> datas){
-		View view4=View.inflate(mContext, R.layout.multi_recommend_item0, null);
-		MyGridView mGridView4 = view4.findViewById(R.id.gv_normal);
-		XImageView image7 = view4.findViewById(R.id.image0);
-		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));   //去掉焦边框
-		mGridView4.setNumColumns(res);  //设置Grid列数
-		image7.setVisibility(View.INVISIBLE);
-		int aa=end;
+	private View getview(int columns,int start,int end,int width,int height,final List<? extends TsouBean> datas){
+		View view=View.inflate(mContext, R.layout.multi_recommend_item0, null);
+		MyGridView gridView = view.findViewById(R.id.gv_normal);
+		XImageView image = view.findViewById(R.id.image0);
+		gridView.setSelector(new BitmapDrawable(mContext.getResources()));   //去掉焦边框
+		gridView.setNumColumns(columns);  //设置Grid列数
+		image.setVisibility(View.INVISIBLE);
+		int to=end;
 		if (end>datas.size()) {
-			aa=datas.size();
+			to=datas.size();
 		}
-		mGridView4.setAdapter(
-				new GridAdapter(OtherView.this.getContext(), datas.subList(start, aa),lengthConvert(height),lengthConvert(width)).setType(null,"")
+		gridView.setAdapter(
+				new GridAdapter(OtherView.this.getContext(), datas.subList(start, to),lengthConvert(height),lengthConvert(width)).setType(null,"")
 		);
-		return view4;
+		return view;
 	}
 	private int lengthConvert(int i){
 		// Scales a length from a 640-wide design to the screen. For example, sWidth 720 and i 18
