@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,9 +43,10 @@ public class CommonAsyncTask {
 			@Override
 			protected List<T> read(InputStream in) throws Exception {
 				JSONArray array = new JSONArray(new String(in.readAllBytes(), "UTF-8"));
+				Constructor<T> bean = type.getConstructor(JSONObject.class);
 				List<T> list = new ArrayList<T>();
 				for (int i = 0; i < array.length(); i++) {
-					list.add(type.getConstructor(JSONObject.class).newInstance(array.getJSONObject(i)));
+					list.add(bean.newInstance(array.getJSONObject(i)));
 				}
 				return list;
 			}
